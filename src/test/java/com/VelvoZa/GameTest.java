@@ -50,13 +50,18 @@ public class GameTest {
 		throw new AssertionError("no button shows " + number);
 	}
 
-	/** Plays a game from Main's Start that lasts the given time, and returns the intent that it ends with. */
-	private static Intent play(long millis) throws Exception {
-		Main main = openMain();
+	/**
+	 * Plays a game from Main's Start that lasts the given time, with one wrong touch, and returns
+	 * the intent that it ends with.
+	 */
+	private static Intent play(Main main, long millis) throws Exception {
 		main.findViewById(R.id.btnStart).performClick();
 		VelvoZaActivity game = Screens.next(main);
 		button(game, 1).performClick();
+		assertFalse(button(game, 1).isEnabled());
 		ShadowSystemClock.advanceBy(Duration.ofMillis(millis));
+		button(game, 3).performClick();
+		assertTrue(button(game, 3).isEnabled());
 		for (int n = 2; n <= 25; n++) {
 			button(game, n).performClick();
 		}
@@ -72,18 +77,7 @@ public class GameTest {
 		((EditText) settings.get().findViewById(R.id.EtxtPlayerName)).setText("Zoe");
 		settings.pause().stop().destroy();
 
-		main.findViewById(R.id.btnStart).performClick();
-		VelvoZaActivity game = Screens.next(main);
-		button(game, 1).performClick();
-		assertFalse(button(game, 1).isEnabled());
-		ShadowSystemClock.advanceBy(Duration.ofMillis(83456));
-		button(game, 3).performClick();
-		assertTrue(button(game, 3).isEnabled());
-		for (int n = 2; n <= 25; n++) {
-			button(game, n).performClick();
-		}
-
-		HighScore highScore = Screens.next(game);
+		HighScore highScore = Screens.open(play(main, 83456));
 		assertEquals(1, highScore.getIntent().getIntExtra("CurrentScore", 0));
 		TextView first = highScore.findViewById(R.id.txtPlayer1);
 		assertEquals("1. Zoe - 01:23:45", first.getText().toString());
@@ -98,7 +92,7 @@ public class GameTest {
 		}
 		e.commit();
 
-		assertEquals(3, play(2500).getIntExtra("CurrentScore", -1));
+		assertEquals(3, play(openMain(), 2500).getIntExtra("CurrentScore", -1));
 		assertEquals("2000", scores().getString("_TTN_Score2", null));
 		assertEquals("2500", scores().getString("_TTN_Score3", null));
 		assertEquals("Player 1", scores().getString("_TTN_UserNameScore3", null));
@@ -107,7 +101,7 @@ public class GameTest {
 		assertEquals("9000", scores().getString("_TTN_Score10", null));
 		assertEquals("P9", scores().getString("_TTN_UserNameScore10", null));
 
-		assertEquals(0, play(20000).getIntExtra("CurrentScore", -1));
+		assertEquals(0, play(openMain(), 20000).getIntExtra("CurrentScore", -1));
 		assertEquals("9000", scores().getString("_TTN_Score10", null));
 	}
 
