@@ -150,7 +150,8 @@ public class HighScore extends Activity implements View.OnClickListener {
     }
 	
 	/**
-	 * Back always opens a new Main screen and closes this one, whatever screen came before.
+	 * Back returns to the Main screen below, closing this one and any screen between, and opens
+	 * Main only if none is left.
 	 * Returning false leaves the key unconsumed, for Back as for every other key.
 	 */
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -158,7 +159,7 @@ public class HighScore extends Activity implements View.OnClickListener {
 			Intent monIntent = new Intent(
 	                HighScore.this,  
 	                Main.class);
-	        
+	        monIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	        startActivity(monIntent);
 			super.onDestroy();
 			finish();
@@ -201,7 +202,7 @@ public class HighScore extends Activity implements View.OnClickListener {
 			Intent monIntent = new Intent(
 	                HighScore.this,  
 	                PreScore.class);
-	        
+	        monIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	        startActivity(monIntent);
 			super.onDestroy();
 			finish();

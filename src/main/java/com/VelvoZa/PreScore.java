@@ -74,13 +74,13 @@ public class PreScore extends Activity implements View.OnClickListener {
 	}
 
 	public void onClick(View v) {
-		// Back opens a new Main screen rather than returning to the one below. HighScore's Back
-		// button likewise starts a new PreScore.
+		// Back returns to the Main screen below, closing what stands above it, rather than
+		// stacking a new one. HighScore's Back button likewise returns to a PreScore below it.
 		if (v.getId() == R.id.btnBack){
         	Intent monIntent = new Intent(
 	                PreScore.this,  
 	                Main.class);
-	        
+	        monIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 	        startActivity(monIntent);
 			super.onDestroy();
 			finish();

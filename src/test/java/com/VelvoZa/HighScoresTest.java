@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -36,12 +37,20 @@ public class HighScoresTest {
 		return Robolectric.buildActivity(HighScore.class, intent).setup().get();
 	}
 
+	/** Back goes to the screen of that class below, if there is one, instead of stacking a new one. */
+	private static void returnsTo(Activity from, Class<?> screen) throws Exception {
+		Intent intent = Screens.started(from);
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		assertTrue(from.isFinishing());
+	}
+
 	private static String row(HighScore screen, int id) {
 		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	@Test
-	public void preScoreRowsAndTextsOpenTheirBoardsAndBackOpensMain() throws Exception {
+	public void preScoreRowsAndTextsOpenTheirBoardsAndBackReturnsToMain() throws Exception {
 		PreScore preScore = Robolectric.buildActivity(PreScore.class).setup().get();
 		int[] views = {R.id.llPersonalHighscores, R.id.chkPersonalHighscores,
 				R.id.llScoreloopNormalMode, R.id.chkScoreloopNormalMode,
@@ -61,8 +70,7 @@ public class HighScoresTest {
 		assertFalse(preScore.isFinishing());
 
 		preScore.findViewById(R.id.btnBack).performClick();
-		assertEquals(Main.class.getName(), Screens.started(preScore).getComponent().getClassName());
-		assertTrue(preScore.isFinishing());
+		returnsTo(preScore, Main.class);
 	}
 
 	@Test
@@ -117,12 +125,10 @@ public class HighScoresTest {
 
 		screen = openHighScore(0);
 		screen.findViewById(R.id.btnBack).performClick();
-		assertEquals(PreScore.class.getName(), Screens.started(screen).getComponent().getClassName());
-		assertTrue(screen.isFinishing());
+		returnsTo(screen, PreScore.class);
 
 		screen = openHighScore(0);
 		screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals(Main.class.getName(), Screens.started(screen).getComponent().getClassName());
-		assertTrue(screen.isFinishing());
+		returnsTo(screen, Main.class);
 	}
 }
