@@ -145,8 +145,7 @@ public class HighScore extends Activity implements View.OnClickListener {
       //Reload preferences  
         mReload(); 
         
-        int t = R.drawable.game_background;
-        app.setBlackBackground(llGlobal, t);
+        app.setBlackBackground(llGlobal, R.drawable.game_background);
     }
 	
 	/**

@@ -43,8 +43,7 @@ public class Main extends Activity implements View.OnClickListener{
     	
     	llGlobal = (LinearLayout) findViewById(R.id.llGlobal);
 		
-		int t = R.drawable.background_velvoza;
-		app.setMainBackground(llGlobal, t);
+		app.setMainBackground(llGlobal, R.drawable.background_velvoza);
 		
 		Typeface fontJames = Typeface.createFromAsset(getAssets(), "James_Fajardo.ttf");
 		btnStart.setTypeface(fontJames);

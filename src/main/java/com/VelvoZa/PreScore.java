@@ -30,8 +30,7 @@ public class PreScore extends Activity implements View.OnClickListener {
 		
 		llGlobal = (LinearLayout) findViewById(R.id.llGlobal);
         
-        int t = R.drawable.game_background;
-		app.setBlackBackground(llGlobal, t);
+		app.setBlackBackground(llGlobal, R.drawable.game_background);
         
 		llPersonalHighscores = (LinearLayout) findViewById(R.id.llPersonalHighscores);
 		llScoreloopNormalMode = (LinearLayout) findViewById(R.id.llScoreloopNormalMode);
