@@ -310,26 +310,26 @@ public class HighScore extends Activity implements View.OnClickListener {
 		minutes = (_milliseconds % 3600000) / 60000;
 		secondes = ((_milliseconds % 3600000) % 60000) / 1000;
 		// Integer division drops the last millisecond digit, so 999 ms shows as 99.
-		milliseconds = (int)((_milliseconds - (minutes*60*1000) - (secondes*1000))/ 10);		
+		milliseconds = (_milliseconds - (minutes*60*1000) - (secondes*1000))/ 10;		
 		//Convert minutes text
-		if (String.valueOf(minutes).toString().length() == 2){
-			_minutes = String.valueOf(minutes).toString();
-		}else if (String.valueOf(minutes).toString().length() == 1){
-			_minutes = "0" + String.valueOf(minutes).toString();
-		}else if (String.valueOf(minutes).toString().length() == 0){
+		if (String.valueOf(minutes).length() == 2){
+			_minutes = String.valueOf(minutes);
+		}else if (String.valueOf(minutes).length() == 1){
+			_minutes = "0" + String.valueOf(minutes);
+		}else if (String.valueOf(minutes).length() == 0){
 			_minutes = "00";
 		}
 		//Convert seconds text
-		if (String.valueOf(secondes).toString().length() == 2){
-			_secondes = String.valueOf(secondes).toString();
-		}else if (String.valueOf(secondes).toString().length() == 1){
-			_secondes = "0" + String.valueOf(secondes).toString();
+		if (String.valueOf(secondes).length() == 2){
+			_secondes = String.valueOf(secondes);
+		}else if (String.valueOf(secondes).length() == 1){
+			_secondes = "0" + String.valueOf(secondes);
 		}
 		//Convert milliseconds text
-		if (String.valueOf(milliseconds).toString().length() == 2){
-			_milli = String.valueOf(milliseconds).toString();
-		}else if (String.valueOf(milliseconds).toString().length() == 1){
-			_milli = "0" + String.valueOf(milliseconds).toString();
+		if (String.valueOf(milliseconds).length() == 2){
+			_milli = String.valueOf(milliseconds);
+		}else if (String.valueOf(milliseconds).length() == 1){
+			_milli = "0" + String.valueOf(milliseconds);
 		}
 		return _minutes + ":" + _secondes + ":" + _milli;
 	}
