@@ -303,14 +303,14 @@ public class HighScore extends Activity implements View.OnClickListener {
 	public String fConvertMillisecondsIntoText(int _milliseconds) {
 		int minutes;
 		int secondes;
-		int milliseconds;
+		int hundredths;
 		String _minutes = "";
 		String _secondes = "";
-		String _milli = "";
+		String _hundredths = "";
 		minutes = (_milliseconds % 3600000) / 60000;
 		secondes = ((_milliseconds % 3600000) % 60000) / 1000;
 		// Integer division drops the last millisecond digit, so 999 ms shows as 99.
-		milliseconds = (_milliseconds - (minutes*60*1000) - (secondes*1000))/ 10;		
+		hundredths = (_milliseconds - (minutes*60*1000) - (secondes*1000))/ 10;		
 		//Convert minutes text
 		if (String.valueOf(minutes).length() == 2){
 			_minutes = String.valueOf(minutes);
@@ -325,13 +325,13 @@ public class HighScore extends Activity implements View.OnClickListener {
 		}else if (String.valueOf(secondes).length() == 1){
 			_secondes = "0" + String.valueOf(secondes);
 		}
-		//Convert milliseconds text
-		if (String.valueOf(milliseconds).length() == 2){
-			_milli = String.valueOf(milliseconds);
-		}else if (String.valueOf(milliseconds).length() == 1){
-			_milli = "0" + String.valueOf(milliseconds);
+		//Convert hundredths text
+		if (String.valueOf(hundredths).length() == 2){
+			_hundredths = String.valueOf(hundredths);
+		}else if (String.valueOf(hundredths).length() == 1){
+			_hundredths = "0" + String.valueOf(hundredths);
 		}
-		return _minutes + ":" + _secondes + ":" + _milli;
+		return _minutes + ":" + _secondes + ":" + _hundredths;
 	}
 	
 	/**
