@@ -172,7 +172,7 @@ public class HighScore extends Activity implements View.OnClickListener {
 	 */
 	protected void mInitPreferences(){
 		//Preferences holding the best scores
-		myPrefs = getSharedPreferences("_VelvoZaPref_", 0);
+		myPrefs = getSharedPreferences("_VelvoZaPref_", MODE_PRIVATE);
 	}
 
 	protected void onDestroy() {

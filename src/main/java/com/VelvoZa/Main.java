@@ -39,7 +39,7 @@ public class Main extends Activity implements View.OnClickListener{
 
     	// This is the "myPrefs" file, separate from "_VelvoZaPref_", where HighScore keeps
     	// the best times.
-    	myPrefs = getSharedPreferences("myPrefs", 0);
+    	myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
     	
     	llGlobal = (LinearLayout) findViewById(R.id.llGlobal);
 		

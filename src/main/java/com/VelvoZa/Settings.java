@@ -26,7 +26,7 @@ public class Settings extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.settings);
 		app = (VelvoZaApp) this.getApplication();
-		myPrefs = getSharedPreferences("myPrefs", 0);
+		myPrefs = getSharedPreferences("myPrefs", MODE_PRIVATE);
 
 		llGlobal = (LinearLayout) findViewById(R.id.llGlobal);
 		app.setBlackBackground(llGlobal, R.drawable.game_background);

@@ -80,7 +80,7 @@ public class VelvoZaActivity extends Activity implements View.OnClickListener {
 	 * none of the ten.
 	 */
 	private int mSaveScore(int time) {
-		SharedPreferences myPrefs = getSharedPreferences("_VelvoZaPref_", 0);
+		SharedPreferences myPrefs = getSharedPreferences("_VelvoZaPref_", MODE_PRIVATE);
 		int rank = 1;
 		while (rank <= SLOTS) {
 			String score = myPrefs.getString("_TTN_Score" + rank, null);
@@ -97,7 +97,7 @@ public class VelvoZaActivity extends Activity implements View.OnClickListener {
 			e.putString("_TTN_Score" + n, myPrefs.getString("_TTN_Score" + (n - 1), null));
 			e.putString("_TTN_UserNameScore" + n, myPrefs.getString("_TTN_UserNameScore" + (n - 1), null));
 		}
-		String name = getSharedPreferences("myPrefs", 0).getString(Settings.PLAYER_NAME, Settings.DEFAULT_NAME);
+		String name = getSharedPreferences("myPrefs", MODE_PRIVATE).getString(Settings.PLAYER_NAME, Settings.DEFAULT_NAME);
 		e.putString("_TTN_Score" + rank, String.valueOf(time));
 		e.putString("_TTN_UserNameScore" + rank, name);
 		e.commit();

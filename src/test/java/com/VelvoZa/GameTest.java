@@ -110,6 +110,6 @@ public class GameTest {
 		ActivityController<Settings> settings = Robolectric.buildActivity(Settings.class).setup();
 		((EditText) settings.get().findViewById(R.id.EtxtPlayerName)).setText("  ");
 		settings.pause();
-		assertEquals("Player 1", settings.get().getSharedPreferences("myPrefs", 0).getString(Settings.PLAYER_NAME, null));
+		assertEquals("Player 1", settings.get().getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getString(Settings.PLAYER_NAME, null));
 	}
 }
